@@ -178,8 +178,6 @@ public class MenuActivity extends AppCompatActivity
                 if (mAdView.getAdSize() == null){
                     mAdView.getAdUnitId(); }
                 mAdView.loadAd(adRequest);
-                LinearLayout layout = (LinearLayout) findViewById(R.id.adview_learnenglish);
-                layout.addView(mAdView);
                 super.onAdClosed();
             }
 

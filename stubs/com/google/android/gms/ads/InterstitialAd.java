@@ -1,0 +1,37 @@
+// Stand-in for the mobile ads SDK's InterstitialAd, which no registry here serves: loadAd loads it
+// at once, and show() opens and closes it at once, as when a user closes the ad straight away.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd
+{
+    private String adUnitId;
+    private AdListener listener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) { }
+
+    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
+
+    public void setAdListener(AdListener listener) { this.listener = listener; }
+
+    public void loadAd(AdRequest request)
+    {
+        loaded = true;
+        if (listener != null) { listener.onAdLoaded(); }
+    }
+
+    public boolean isLoaded() { return loaded; }
+
+    public void show()
+    {
+        if (!loaded) { return; }
+        loaded = false;
+        if (listener != null)
+        {
+            listener.onAdOpened();
+            listener.onAdClosed();
+        }
+    }
+}
