@@ -6,13 +6,12 @@ import android.content.Context;
 
 public class InterstitialAd
 {
-    private String adUnitId;
     private AdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context) { }
 
-    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
+    public void setAdUnitId(String adUnitId) { }
 
     public void setAdListener(AdListener listener) { this.listener = listener; }
 
