@@ -172,12 +172,17 @@ public class MenuActivity extends AppCompatActivity
                 // show it.
                 interstitial.loadAd(new AdRequest.Builder().build());
                 //spesifikasi banner ad
-                mAdView.setAdUnitId(bannerAdUnitId);
-                mAdView.setAdSize(AdSize.SMART_BANNER);
+                if (mAdView.getAdUnitId() == null){
+                    mAdView.setAdUnitId(bannerAdUnitId); }
+                if (mAdView.getAdSize() == null){
+                    mAdView.setAdSize(AdSize.SMART_BANNER); }
                 adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
                 if (mAdView.getAdSize() == null){
                     mAdView.getAdUnitId(); }
                 mAdView.loadAd(adRequest);
+                LinearLayout layout = (LinearLayout) findViewById(R.id.adview_learnenglish);
+                if (mAdView.getParent() == null){
+                    layout.addView(mAdView); }
                 super.onAdClosed();
             }
 

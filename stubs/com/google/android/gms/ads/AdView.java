@@ -1,5 +1,5 @@
 // Stand-in for the mobile ads SDK's banner view, which no registry here serves: a plain View that
-// keeps its unit id and size; loadAd asks no ad network.
+// keeps its unit id and size, each settable once as in the SDK; loadAd asks no ad network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -15,11 +15,19 @@ public class AdView extends View
         super(context);
     }
 
-    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
+    public void setAdUnitId(String adUnitId)
+    {
+        if (this.adUnitId != null) { throw new IllegalStateException("The ad unit ID can only be set once"); }
+        this.adUnitId = adUnitId;
+    }
 
     public String getAdUnitId() { return adUnitId; }
 
-    public void setAdSize(AdSize adSize) { this.adSize = adSize; }
+    public void setAdSize(AdSize adSize)
+    {
+        if (this.adSize != null) { throw new IllegalStateException("The ad size can only be set once"); }
+        this.adSize = adSize;
+    }
 
     public AdSize getAdSize() { return adSize; }
 
