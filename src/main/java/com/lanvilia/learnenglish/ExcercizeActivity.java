@@ -23,7 +23,7 @@ public class ExcercizeActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_excercize);
         setTitle(getIntent().getStringExtra("v_judul"));
-        listView = (ListView)findViewById(R.id.list_excercize);
+        listView = findViewById(R.id.list_excercize);
 
         // One item a line of assets/<v_namafile>.txt; a name with no file leaves the list empty.
         mylist = new ArrayList<String>();

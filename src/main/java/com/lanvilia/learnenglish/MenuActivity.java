@@ -180,7 +180,7 @@ public class MenuActivity extends AppCompatActivity
                 if (mAdView.getAdSize() == null){
                     mAdView.getAdUnitId(); }
                 mAdView.loadAd(adRequest);
-                LinearLayout layout = (LinearLayout) findViewById(R.id.adview_learnenglish);
+                LinearLayout layout = findViewById(R.id.adview_learnenglish);
                 if (mAdView.getParent() == null){
                     layout.addView(mAdView); }
                 super.onAdClosed();
@@ -201,7 +201,7 @@ public class MenuActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        listView = (ListView)findViewById(R.id.list_view);
+        listView = findViewById(R.id.list_view);
 
         AktifitasActivity actAd = new AktifitasActivity();
         // Only the first 38 characters of each unit id are used. A string shorter than 38
@@ -221,7 +221,7 @@ public class MenuActivity extends AppCompatActivity
         if (mAdView.getAdSize() == null){
             mAdView.getAdUnitId(); }
         mAdView.loadAd(adRequest);
-        final LinearLayout layout = (LinearLayout) findViewById(R.id.adview_learnenglish);
+        final LinearLayout layout = findViewById(R.id.adview_learnenglish);
         layout.addView(mAdView);
 
         //menampilkan ke listview secara dinamis dari array listview menu dan juga menambahakan ikon sesuai arraylist ListMenu
