@@ -252,7 +252,7 @@ public class MenuActivity extends AppCompatActivity
 
                 // The position i equals the ListMenu row because the adapter list was built from
                 // ListMenu in the same order.
-                menu_depan = String.valueOf(ListMenu[i][0]);
+                menu_depan = ListMenu[i][0];
 
                 if(menu_depan.equals("tentang"))
                 {
